@@ -220,7 +220,7 @@ public class BlendIAP {
         String revvalue = null;
         // Falls back to "105" when popup entity 100 is absent.
         if (SDKControl.getPopupEntity(100) != null) {
-            Log.w("Unity", "-------" + SDKControl.getPopupEntity(7).getData());
+            Log.w("Unity", "-------" + SDKControl.getPopupEntity(100).getData());
             revvalue = SDKControl.getPopupEntity(100).getData();
         } else {
             revvalue = "105";

@@ -117,6 +117,7 @@ public class BlendIAPTest {
         assertEquals(1, iap.anniuchupeng());
         assertEquals(0, iap.zhufulibao());
         assertEquals(1, iap.doubleClick());
+        SDKControl.values.remove("popup.7");
         assertEquals("103", iap.RevivePayList());
         SDKControl.values.remove("popup.100");
         assertEquals("105", iap.RevivePayList());
