@@ -207,9 +207,7 @@ public class BlendIAP {
         /**
          * 0 用游戏的退出界面 1用渠道的
          */
-        int isUsechannel = 1;
-
-        return isUsechannel;
+        return 1;
     }
 
     public void GamePause() {
@@ -229,8 +227,7 @@ public class BlendIAP {
     }
 
     public String getProvince() {
-        String province = "";
-        return province;
+        return "";
     }
 
     public String getChannel() {
@@ -243,30 +240,21 @@ public class BlendIAP {
     }
 
     public int LogoID() {
-        int LogoID = 0;
         // Popup data must be numeric, or Integer.parseInt throws NumberFormatException; the same
         // applies to the next three methods.
-        LogoID = Integer.parseInt(SDKControl.getPopupEntity(99).getData());
-
-        return LogoID;
+        return Integer.parseInt(SDKControl.getPopupEntity(99).getData());
 
     }
 
     public int anniuchupeng() {
-        int aniu = 0;
-        aniu = Integer.parseInt(SDKControl.getPopupEntity(98).getData());
-        return aniu;
+        return Integer.parseInt(SDKControl.getPopupEntity(98).getData());
     }
 
     public int zhufulibao() {
-        int gift = 0;
-        gift = Integer.parseInt(SDKControl.getPopupEntity(97).getData());
-        return gift;
+        return Integer.parseInt(SDKControl.getPopupEntity(97).getData());
     }
 
     public int doubleClick() {
-        int doubleClick = 0;
-        doubleClick = Integer.parseInt(SDKControl.getPopupEntity(96).getData());
-        return doubleClick;
+        return Integer.parseInt(SDKControl.getPopupEntity(96).getData());
     }
 }
