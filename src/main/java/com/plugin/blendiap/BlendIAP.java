@@ -97,7 +97,7 @@ public class BlendIAP {
         for (String gvalue : giftIndex) {
             Integer giftId = Integer.parseInt(gvalue);
             String str = SDKControl.getPopupEntity(giftId).getData();
-            if (!SDKControl.getPopupEntity(giftId).getData().equals(giftvalueMap.get(giftId))) {
+            if (!str.equals(giftvalueMap.get(giftId))) {
                 String s[] = str.split("\\|");
                 UnityPlayer.UnitySendMessage("__SingleInstance", "SetGift", giftId.toString() + "|" + s[0]);
                 // Gift 40 receives only its item list, never a price.
