@@ -94,8 +94,8 @@ public class BlendIAP {
 
     public void login() {
         // Only gifts whose popup data differs from the built-in default are sent to Unity.
-        for (String gvalue : giftIndex) {
-            Integer giftId = Integer.parseInt(gvalue);
+        for (String giftIdText : giftIndex) {
+            Integer giftId = Integer.parseInt(giftIdText);
             String str = SDKControl.getPopupEntity(giftId).getData();
             if (!str.equals(giftvalueMap.get(giftId))) {
                 String s[] = str.split("\\|");
